@@ -36,6 +36,8 @@ public class SaveFragment extends Fragment {
         tabLayout=(TabLayout)view.findViewById(R.id.idSaveTablayout);
         viewPager=(ViewPager)view.findViewById(R.id.idSaveViewPager);
         savePageAdapter=new SavePageAdapter(getChildFragmentManager());
+        viewPager.setAdapter(savePageAdapter);
+        tabLayout.setupWithViewPager(viewPager);
 
         return view;
     }
