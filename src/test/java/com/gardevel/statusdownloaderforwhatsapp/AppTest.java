@@ -147,17 +147,24 @@ public class AppTest {
     public void statusVideoOpensInTheVideoViewer() throws IOException {
         write(STATUSES + "a.mp4", STATUSES + "b.mp4", STATUSES + "c.jpg");
         start(1);
-        ViewPager pager = tap(MainActivity.viewPager, 1, 1, VideoViewer.class).findViewById(R.id.idViewpager);
+        VideoViewer viewer = tap(MainActivity.viewPager, 1, 1, VideoViewer.class);
+        ViewPager pager = viewer.findViewById(R.id.idViewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.iddownload).getVisibility());
+        assertTrue(SaveVideoFragment.arrayList.isEmpty());
     }
 
     @Test
-    public void savedVideosAreListed() throws IOException {
-        write(SAVED + "Videos/a.mp4", SAVED + "Videos/b.mp4");
+    public void savedVideosOpenInTheVideoViewer() throws IOException {
+        write(SAVED + "Videos/a.mp4", SAVED + "Videos/b.mp4", STATUSES + "c.mp4");
         start(2);
-        assertEquals(2, ((ListFragment) SaveFragment.savePageAdapter.getItem(1)).getListAdapter().getCount());
-        assertEquals(2, SaveVideoFragment.arrayList.size());
+        SaveFragment.viewPager.setCurrentItem(1);
+        VideoViewer viewer = tap(SaveFragment.viewPager, 1, 1, VideoViewer.class);
+        ViewPager pager = viewer.findViewById(R.id.idViewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.iddelete).getVisibility());
     }
 
     @Test

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 /**
  * A plain list of the files in one folder of external storage whose names end as given, refilled
- * into the subclass's static arrayList each time the view is created. A tap opens the viewer, if
- * any, with the tapped index under the given extra.
+ * into the subclass's static arrayList each time the view is created. A tap opens the viewer
+ * with the tapped index under the given extra.
  */
 public abstract class FileListFragment extends ListFragment {
     private final ArrayList<WhatsappImageModel> arrayList;
@@ -57,8 +57,6 @@ public abstract class FileListFragment extends ListFragment {
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        if (viewer != null) {
-            startActivity(new Intent(getActivity(), viewer).putExtra(extra, position));
-        }
+        startActivity(new Intent(getActivity(), viewer).putExtra(extra, position));
     }
 }

@@ -175,7 +175,8 @@ public class ImageViewer extends AppCompatActivity {
 
     /**
      * Copies the file into <external storage>/<app_name>/Images/ under its own name, so saving a
-     * name that already exists overwrites that copy. Any exception is logged and swallowed.
+     * name that already exists overwrites that copy. On any exception the user is told and no
+     * scan runs.
      */
     public static void SaveImage(File sourceFile) {
 
@@ -200,14 +201,14 @@ public class ImageViewer extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toasty.error(ac, "Image Not Saved", Toast.LENGTH_SHORT).show();
         }
     }
 
 
     /**
      * Creates any missing folders and the target file, then copies source.size() bytes starting at
-     * position 0. Errors during the copy are only logged. IOException can still escape from
-     * createNewFile or close.
+     * position 0. Any error is thrown to the caller.
      */
     public static void copyFile(File sourceFile, File destinationFile) throws IOException {
 
@@ -227,8 +228,7 @@ public class ImageViewer extends AppCompatActivity {
             destination.transferFrom(source, 0, source.size());
 
         } catch (Throwable e) {
-            // copy failures are only logged
-            e.printStackTrace();
+            throw e;
         } finally {
 
             if (source != null) {
@@ -248,6 +248,7 @@ public class ImageViewer extends AppCompatActivity {
      */
     public void DeleteImage() {
 
+        Position = viewPager.getCurrentItem();
         String path = ((WhatsappImageModel) arrayList.get(viewPager.getCurrentItem())).getPath();
 
         String imageName = path.substring(path.lastIndexOf("/") + 1);
@@ -283,9 +284,8 @@ public class ImageViewer extends AppCompatActivity {
                 adp = new ViewPagerAdapter(ac, arrayList);
                 viewPager.setAdapter(adp);
 
-                // Position is the index from the intent and is not updated by paging. For example,
-                // deleting from 5 items with Position 3 leaves 4 items whose last index is 3, so
-                // the pager moves to 2.
+                // Position is the deleted page. For example, deleting page 3 of 5 leaves 4 items
+                // whose last index is 3, so the pager moves to 2.
                 if (Position != arrayList.size() - 1) {
 
                     viewPager.setCurrentItem(Position);

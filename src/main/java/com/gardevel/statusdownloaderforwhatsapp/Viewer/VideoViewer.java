@@ -9,10 +9,9 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.gardevel.statusdownloaderforwhatsapp.Activity.MainActivity;
 import com.gardevel.statusdownloaderforwhatsapp.Adapter.ViewPagerAdapter;
 import com.gardevel.statusdownloaderforwhatsapp.Fragment.SaveVideoFragment;
-import com.gardevel.statusdownloaderforwhatsapp.Fragment.WhatsappFragments.ImageFragment;
-import com.gardevel.statusdownloaderforwhatsapp.Fragment.WhatsappFragments.SaveFragment;
 import com.gardevel.statusdownloaderforwhatsapp.Fragment.WhatsappFragments.VideoFragment;
 import com.gardevel.statusdownloaderforwhatsapp.R;
 
@@ -45,19 +44,16 @@ public class VideoViewer extends AppCompatActivity {
         // The index arrives as an int under the "video_path" key and defaults to 0.
         Position=intent.getIntExtra("video_path",0);
 
-        // This reads SaveFragment's static pager, so that fragment must have been created first.
-        // The append does not clear the list, so each launch on tab 0 adds the entries again.
-        if(SaveFragment.viewPager.getCurrentItem()==0)
+        // Opened from MainActivity's saved tab, the index refers to the saved videos.
+        boolean saved=MainActivity.viewPager.getCurrentItem()==2;
+        if(saved)
         {
-            SaveVideoFragment.arrayList.addAll(ImageFragment.arrayList);
-
             imageDownload.setVisibility(View.GONE);
             imageDelete.setVisibility(View.VISIBLE);
         }
 
 
-        // The pager always shows VideoFragment.arrayList, whatever branch ran above.
-        viewPager.setAdapter(new ViewPagerAdapter(VideoViewer.ac,VideoFragment.arrayList));
+        viewPager.setAdapter(new ViewPagerAdapter(VideoViewer.ac,saved?SaveVideoFragment.arrayList:VideoFragment.arrayList));
         viewPager.setCurrentItem(Position);
     }
 }

@@ -15,8 +15,7 @@ import com.gardevel.statusdownloaderforwhatsapp.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The static fields are replaced on every onCreateView. VideoViewer reads viewPager from here, so
- * this fragment's view must have been created before that activity opens.
+ * The static fields are replaced on every onCreateView.
  */
 public class SaveFragment extends Fragment {
     private static View view;
