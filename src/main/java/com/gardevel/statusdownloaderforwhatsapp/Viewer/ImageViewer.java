@@ -227,8 +227,6 @@ public class ImageViewer extends AppCompatActivity {
             destination = new FileOutputStream(destinationFile).getChannel();
             destination.transferFrom(source, 0, source.size());
 
-        } catch (Throwable e) {
-            throw e;
         } finally {
 
             if (source != null) {
@@ -249,7 +247,7 @@ public class ImageViewer extends AppCompatActivity {
     public void DeleteImage() {
 
         Position = viewPager.getCurrentItem();
-        String path = ((WhatsappImageModel) arrayList.get(viewPager.getCurrentItem())).getPath();
+        String path = ((WhatsappImageModel) arrayList.get(Position)).getPath();
 
         String imageName = path.substring(path.lastIndexOf("/") + 1);
         String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
