@@ -127,7 +127,7 @@ public class ImageViewer extends AppCompatActivity {
                 MyAdsManager.CreateInterstitial(ImageViewer.this,i,getResources().getString(R.string.fb_intertitial_id_3),getResources().getString(R.string.admob_intertitial_id),getResources().getString(R.string.app_next_id));
 
                 Toasty.success(ImageViewer.this, "Image Saved SuccessFully", Toast.LENGTH_SHORT).show();
-                String path = ((WhatsappImageModel) arrayList.get(viewPager.getCurrentItem())).getPath();
+                String path = arrayList.get(viewPager.getCurrentItem()).getPath();
                 File file = new File(path);
 
                 SaveImage(file);
@@ -156,7 +156,7 @@ public class ImageViewer extends AppCompatActivity {
 
     public void ShareImage(String Package) {
 
-        String path = ((WhatsappImageModel) arrayList.get(viewPager.getCurrentItem())).getPath();
+        String path = arrayList.get(viewPager.getCurrentItem()).getPath();
         // The authority passed is the app's package name, and FileProvider accepts it only if a
         // provider with that authority is declared.
         Uri uri = FileProvider.getUriForFile(this, getPackageName(), new File(path));
@@ -247,7 +247,7 @@ public class ImageViewer extends AppCompatActivity {
     public void DeleteImage() {
 
         Position = viewPager.getCurrentItem();
-        String path = ((WhatsappImageModel) arrayList.get(Position)).getPath();
+        String path = arrayList.get(Position).getPath();
 
         String imageName = path.substring(path.lastIndexOf("/") + 1);
         String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -266,9 +266,9 @@ public class ImageViewer extends AppCompatActivity {
 
             for (int i = 0; i < arrayList.size(); i++) {
 
-                if (!((WhatsappImageModel) arrayList.get(i)).getPath().equals(path)) {
+                if (!arrayList.get(i).getPath().equals(path)) {
 
-                    SaveImageFragment.arrayList.add((WhatsappImageModel) arrayList.get(i));
+                    SaveImageFragment.arrayList.add(arrayList.get(i));
                 }
             }
 
