@@ -160,15 +160,15 @@ public class ImageViewer extends AppCompatActivity {
         // The authority passed is the app's package name, and FileProvider accepts it only if a
         // provider with that authority is declared.
         Uri uri = FileProvider.getUriForFile(this, getPackageName(), new File(path));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
 
         if (!Package.equals("")) {
             intent.setPackage(Package);
         }
 
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(intent, "Share Image Using"));
     }
 
@@ -189,9 +189,9 @@ public class ImageViewer extends AppCompatActivity {
 
             // Below API 19 the scan is requested by broadcast, and from 19 on through
             // MediaScannerConnection.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(new File(folderpath + sourceFile.getName())));
                 ac.sendBroadcast(intent);
             } else {
