@@ -63,8 +63,8 @@ public class ImageViewer extends AppCompatActivity {
         // reference, so they need onCreate to have run first.
         ac = ImageViewer.this;
 
-        RelativeLayout naitve_banner = (RelativeLayout) findViewById(R.id.relative_native_banner_container);
-        MyAdsManager.Load_FB_Native_Banner(ac,naitve_banner,getResources().getString(R.string.fb_native_banner_id),getResources().getString(R.string.admob_banner_id),getResources().getString(R.string.app_next_id));
+        RelativeLayout nativeBanner = (RelativeLayout) findViewById(R.id.relative_native_banner_container);
+        MyAdsManager.Load_FB_Native_Banner(ac,nativeBanner,getResources().getString(R.string.fb_native_banner_id),getResources().getString(R.string.admob_banner_id),getResources().getString(R.string.app_next_id));
 
 
         viewPager = (ViewPager) findViewById(R.id.idViewpager);
