@@ -53,7 +53,7 @@ public class VideoViewer extends AppCompatActivity {
         }
 
 
-        viewPager.setAdapter(new ViewPagerAdapter(VideoViewer.ac,saved?SaveVideoFragment.arrayList:VideoFragment.arrayList));
+        viewPager.setAdapter(new ViewPagerAdapter(ac,saved?SaveVideoFragment.arrayList:VideoFragment.arrayList));
         viewPager.setCurrentItem(Position);
     }
 }
