@@ -43,14 +43,12 @@ public class AppTest {
     private static final String STATUSES = "WhatsApp/Media/.Statuses/";
     private static final String SAVED = "Status Saver/";
 
-    private static File write(String... paths) throws IOException {
-        File file = null;
+    private static void write(String... paths) throws IOException {
         for (String path : paths) {
-            file = new File(Environment.getExternalStorageDirectory(), path);
+            File file = new File(Environment.getExternalStorageDirectory(), path);
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), path.getBytes());
         }
-        return file;
     }
 
     private static Intent next() {
